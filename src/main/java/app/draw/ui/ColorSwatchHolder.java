@@ -1,0 +1,24 @@
+package app.draw.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import draw.dlwapp.goddraw.R;
+
+import j1.d1_2;
+
+public final class ColorSwatchHolder extends d1_2 {
+    public final ImageView colorPointer;
+    public final ImageView thumbTransparent;
+    public final ImageView selectedImage;
+
+    public ColorSwatchHolder(View view) {
+        super(view);
+        colorPointer = view.findViewById(R.id.colradptrimg);
+        thumbTransparent = view.findViewById(R.id.colrthumbimgtrns);
+        selectedImage = view.findViewById(R.id.selimg);
+        // The selection mark starts hidden and is never shown here. The adapter clears its bitmap
+        // for swatches that are not selected.
+        selectedImage.setVisibility(View.GONE);
+    }
+}
