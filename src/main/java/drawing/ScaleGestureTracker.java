@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 
 public final class ScaleGestureTracker {
-    public final com.bumptech.glide.c_2 listener;
+    public final ScaleListener listener;
     public float focusX;
     public float focusY;
     public MotionEvent prevEvent;

@@ -35,7 +35,7 @@ public final class ClearDrawingDialogClick implements DialogInterface.OnClickLis
                 try {
                     // The save button is disabled while saving. EditorActionRunnable enables it
                     // again when saving fails. Exceptions here are ignored.
-                    drw_editor.views.saveButton.setEnabled(false);
+                    drw_editor.binding.storedrawimage.setEnabled(false);
                     drw_editor.isFullStep = false;
                     drw_editor.pointerLine.setDrawingColor(0);
                     drw_editor.saveClickPosition();
@@ -66,7 +66,7 @@ public final class ClearDrawingDialogClick implements DialogInterface.OnClickLis
                 DrawLayout.bgdrawabletoapply = null;
                 DrawLayout.getindex = 0;
                 DrawLayout.imagemoved.clear();
-                drw_editor.views.hintView.setVisibility(View.VISIBLE);
+                drw_editor.binding.drawnextstpimage.setVisibility(View.VISIBLE);
                 // The editor finishes and restarts with its own intent, with transitions turned
                 // off both times, so it reloads in place with fresh view state.
                 drw_editor.finish();

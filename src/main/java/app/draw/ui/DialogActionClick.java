@@ -16,10 +16,10 @@ import drawing.DrawLayout;
 
 import java.io.File;
 
-import w0.f0_2;
+import callbacks.EditorBackCallback;
 
 /**
- * Dialog button handler. The type of target depends on mode: f0_2 for 0, drw_sharedraw for 1,
+ * Dialog button handler. The type of target depends on mode: EditorBackCallback for 0, drw_sharedraw for 1,
  * drw_start otherwise.
  */
 public final class DialogActionClick implements DialogInterface.OnClickListener {
@@ -37,7 +37,7 @@ public final class DialogActionClick implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialogInterface, int i) {
         switch (mode) {
             case 0:
-                final f0_2 dialogOwner = (f0_2) target;
+                final EditorBackCallback dialogOwner = (EditorBackCallback) target;
 
                 // The static editor flags are reset before leaving. Otherwise they would carry
                 // into the next editor session.
@@ -48,7 +48,7 @@ public final class DialogActionClick implements DialogInterface.OnClickListener 
                 drw_editor.isFullStep = false;
                 DrawLayout.imagemoved.clear();
 
-                final drw_editor editor = (drw_editor) dialogOwner.e;
+                final drw_editor editor = (drw_editor) dialogOwner.activity;
                 final Intent selectIntent = new Intent(editor, drw_selectdrawimage.class);
                 selectIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 editor.startActivity(selectIntent);

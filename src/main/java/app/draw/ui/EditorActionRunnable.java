@@ -4,6 +4,10 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import ads.Interstitial;
+
+import base.DialogParams;
+
 import com.google.android.gms.internal.ads.uo0;
 
 import draw.dlwapp.goddraw.R;
@@ -38,7 +42,7 @@ public final class EditorActionRunnable implements Runnable {
         switch (mode) {
             case 0:
                 drw_editor = editor;
-                drw_editor.views.undoButton.setImageResource(R.drawable.drw_actionundounprs);
+                drw_editor.binding.drawundoimage.setImageResource(R.drawable.drw_actionundounprs);
                 ArrayList<BrushStyle> arrayList = drw_line.undoBrush;
                 Log.e("see", "click for undo " + arrayList.size());
                 // Undo moves the newest stroke from the undo stack to the redo stack and redraws.
@@ -56,7 +60,7 @@ public final class EditorActionRunnable implements Runnable {
                 break;
             case 1:
                 drw_editor = editor;
-                drw_editor.views.redoButton.setImageResource(R.drawable.drw_actionredounprs);
+                drw_editor.binding.drawredoimage.setImageResource(R.drawable.drw_actionredounprs);
                 ArrayList<BrushStyle> arrayList1 = drw_line.redoBrush;
                 if (arrayList1.size() > 0) {
                     // Redo mirrors undo. The newest redo entry goes back on top of the undo stack,
@@ -72,15 +76,15 @@ public final class EditorActionRunnable implements Runnable {
                 break;
             case 2:
                 drw_editor = editor;
-                drw_editor.views.clearButton.setBackgroundResource(R.drawable.drw_clear_border);
+                drw_editor.binding.drwclear.setBackgroundResource(R.drawable.drw_clear_border);
 
                 // drawcheckstatus marks that something was drawn. The clear dialog is offered only
                 // then.
                 if (drw_editor.pointerLine.drawcheckstatus) {
 
                     uo0 alertDialog = new uo0(drw_editor, R.style.DimAlertDialog);
-                    ((g.f_2) alertDialog.m).f = "Do you want to clear drawing ?";
-                    ((g.f_2) alertDialog.m).k = false;
+                    ((DialogParams) alertDialog.m).message = "Do you want to clear drawing ?";
+                    ((DialogParams) alertDialog.m).cancelable = false;
                     // Mode 1 of ClearDrawingDialogClick does the wipe. No only closes the dialog.
                     alertDialog.o("Yes", new ClearDrawingDialogClick(drw_editor, 1));
                     alertDialog.n("No", null);
@@ -97,7 +101,7 @@ public final class EditorActionRunnable implements Runnable {
                 drw_editor.progressDialog.dismiss();
                 // On success the static drawing state is reset before moving on. Otherwise it
                 // would carry into the next drawing.
-                if (drw_editor.unusedFlag) {
+                if (drw_editor.flag) {
                     final drw_line pointerLine = drw_editor.pointerLine;
                     drw_line.undoBrush.clear();
                     drw_line.redoBrush.clear();
@@ -115,11 +119,11 @@ public final class EditorActionRunnable implements Runnable {
                     DrawLayout.imagemoved.clear();
                     final Intent intent = new Intent(drw_editor.getApplicationContext(), drw_sharedraw.class);
                     intent.addFlags(335544320);
-                    intent.putExtra("ImagePath", drw_editor.cacheFile.getAbsolutePath());
+                    intent.putExtra("ImagePath", drw_editor.Cachefile.getAbsolutePath());
                     drw_editor.startActivity(intent);
                     // b is called only when interstitialAd is non-null. The editor finishes either
                     // way.
-                    w3.a_2 ad = drw_editor.interstitialAd;
+                    Interstitial ad = drw_editor.interstitialAd;
                     if (ad != null) {
                         ad.b(drw_editor);
                     }
@@ -127,7 +131,7 @@ public final class EditorActionRunnable implements Runnable {
                 } else {
                     // On failure the save button, disabled when saving began, is enabled again so
                     // the user can retry.
-                    drw_editor.views.saveButton.setEnabled(true);
+                    drw_editor.binding.storedrawimage.setEnabled(true);
                     Toast.makeText(drw_editor, "Saving failed", Toast.LENGTH_SHORT).show();
                 }
                 break;

@@ -46,7 +46,7 @@ public final class EditorAnimationListener implements Animator.AnimatorListener 
             case 0:
                 drw_editor.topPath.setVisibility(View.VISIBLE);
 
-                drw_editor.views.canvasContainer.post(new b.k_2(23, this));
+                drw_editor.binding.drawlinzomcontr.post(new b.k_2(23, this));
                 break;
             case 1:
                 drw_editor.pointerLine.setEnabled(true);
@@ -54,10 +54,10 @@ public final class EditorAnimationListener implements Animator.AnimatorListener 
 
                 break;
             default:
-                drw_editor.views.saveButton.setEnabled(true);
-                drw_editor.views.brushButton.setEnabled(true);
-                drw_editor.views.undoButton.setEnabled(true);
-                drw_editor.views.redoButton.setEnabled(true);
+                drw_editor.binding.storedrawimage.setEnabled(true);
+                drw_editor.binding.drawmodeimg.setEnabled(true);
+                drw_editor.binding.drawundoimage.setEnabled(true);
+                drw_editor.binding.drawredoimage.setEnabled(true);
 
                 // The shape is rendered at a fixed 320 x 400, whatever the background's size, and
                 // is anchored at the top-left corner.
@@ -94,7 +94,7 @@ public final class EditorAnimationListener implements Animator.AnimatorListener 
 
                 // The next-shape button changes its look when the index reaches the last segment.
                 if (pathView.segments.size() - 1 == DrawLayout.getindex) {
-                    drw_editor.views.nextShapeButton.setBackgroundResource(R.drawable.drw_nextshape);
+                    drw_editor.binding.drawnextstpimage.setBackgroundResource(R.drawable.drw_nextshape);
                 }
 
                 // getindex rises by one per finished shape while drawimagesleft counts down. While
@@ -104,14 +104,14 @@ public final class EditorAnimationListener implements Animator.AnimatorListener 
                 DrawLayout.drawimagesleft -= 1;
 
                 if (DrawLayout.drawimagesleft > 0) {
-                    drw_editor.views.nextShapeButton.performClick();
+                    drw_editor.binding.drawnextstpimage.performClick();
                 } else {
-                    drw_editor.views.nextShapeButton.setTag("nowuserdraw");
+                    drw_editor.binding.drawnextstpimage.setTag("nowuserdraw");
 
                     // The zoom fits the drawing's extent plus 50 to the screen, capped at 3 in
                     // full-step mode and 2 otherwise. Example: width 550 on a 200 screen gives 3,
                     // height 950 on a 500 screen gives 2, so the scale is 2.
-                    float fitScale = Math.min((DrawLayout.maxWidth + 50) / drw_imagepathview.screenWidth, (DrawLayout.maxHeight + 50) / drw_imagepathview.screenHeight);
+                    float fitScale = Math.min((drw_imagepathview.maxWidth + 50) / drw_editor.instance.screenWidth, (drw_imagepathview.maxHeight + 50) / drw_editor.instance.screenHeight);
                     float maxScale = drw_editor.isFullStep ? 3.0f : 2.0f;
                     float scale = Math.min(maxScale, fitScale);
 
@@ -122,26 +122,26 @@ public final class EditorAnimationListener implements Animator.AnimatorListener 
                     } else {
                         targetScaleX = scale;
                     }
-                    ObjectAnimator scaleX = ObjectAnimator.ofFloat(drw_editor.views.drawingFrame, "scaleX", targetScaleX);
+                    ObjectAnimator scaleX = ObjectAnimator.ofFloat(drw_editor.binding.frmparent, "scaleX", targetScaleX);
 
-                    ObjectAnimator scaleY = ObjectAnimator.ofFloat(drw_editor.views.drawingFrame, "scaleY", scale);
+                    ObjectAnimator scaleY = ObjectAnimator.ofFloat(drw_editor.binding.frmparent, "scaleY", scale);
                     AnimatorSet animatorSet = new AnimatorSet();
                     animatorSet.playTogether(scaleX, scaleY);
                     animatorSet.setDuration(500L);
 
                     // If the frame already has the target X scale, the duration drops to 1 ms so
                     // no visible zoom plays.
-                    if ((double) drw_editor.views.drawingFrame.getScaleX() == targetScaleX) {
+                    if ((double) drw_editor.binding.frmparent.getScaleX() == targetScaleX) {
                         animatorSet.setDuration(1L);
                     }
 
                     animatorSet.start();
-                    drw_editor.views.toolsButton.setEnabled(true);
-                    drw_editor.views.clearButton.setEnabled(true);
-                    drw_editor.views.colorsButton.setEnabled(true);
+                    drw_editor.binding.flipimage.setEnabled(true);
+                    drw_editor.binding.drwclear.setEnabled(true);
+                    drw_editor.binding.drawimagecolrpckr.setEnabled(true);
                     drw_editor.bitmapCleared = false;
-                    drw_editor.views.undoButton.setEnabled(true);
-                    drw_editor.views.redoButton.setEnabled(true);
+                    drw_editor.binding.drawundoimage.setEnabled(true);
+                    drw_editor.binding.drawredoimage.setEnabled(true);
                 }
                 break;
         }

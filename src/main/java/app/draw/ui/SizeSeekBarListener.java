@@ -24,12 +24,12 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
         if (mode == 0) {
             if (isfromuser) {
                 drw_editor.isEraser = true;
-                drw_editor.views.sizeLabel.setText("Size : " + progress);
+                drw_editor.binding.drawpensizetxt.setText("Size : " + progress);
 
                 // Brush size has a floor of 1: a drag to 0 snaps the bar back to 1. At 1 the
                 // circle pointer shows, and onStopTrackingTouch hides it again.
                 if (progress <= 1) {
-                    drw_editor.views.sizeSeekBar.setProgress(1);
+                    drw_editor.binding.drawpensek.setProgress(1);
                     DrawLayout.pointerstrokesize = 1;
                     drw_editor.pointerLine.setDrawcirclepointer(true);
                     drw_editor.pointerLine.setPointerstrokewidth(1);
@@ -41,7 +41,7 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
         } else {
             // Eraser values of 0 and 1 are ignored, so the eraser keeps its last size above 1.
             if (isfromuser && progress > 1) {
-                drw_editor.views.eraserLabel.setText("Eraser : " + progress);
+                drw_editor.binding.erasersizetxt.setText("Eraser : " + progress);
                 DrawLayout.eraserstrokesize = progress;
                 drw_editor.pointerLine.setPointerstrokewidth(progress);
             }

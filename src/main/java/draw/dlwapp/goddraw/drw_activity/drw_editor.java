@@ -46,14 +46,15 @@ import draw.dlwapp.goddraw.drw_helperclasses.drw_downpath;
 import draw.dlwapp.goddraw.drw_helperclasses.drw_imagepathview;
 import draw.dlwapp.goddraw.drw_helperclasses.drw_line;
 
+import app.draw.ui.BlankTouchListener;
+import app.draw.ui.ClearDrawingDialogClick;
+import app.draw.ui.ColorSwatchAdapter;
+import app.draw.ui.EditorActionRunnable;
+import app.draw.ui.EditorAnimationListener;
+import app.draw.ui.SizeSeekBarListener;
+
 import handlers.AdLoadCallback;
-import handlers.ChildColorAdapter;
 import handlers.ColorAdapter;
-import handlers.DrawTouchListener;
-import handlers.EditorActionRunnable;
-import handlers.SaveConfirmListener;
-import handlers.SizeSeekBarListener;
-import handlers.StepAnimatorListener;
 
 import helpers.ColorPickerDialog;
 import helpers.EditorState;
@@ -138,7 +139,8 @@ public class drw_editor extends BaseActivity implements View.OnClickListener {
             return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
         }
 
-        return Bitmap.createBitmap(bitmap, minX, minY, maxX - minX, maxY - minY);
+        // the box includes its last column and row
+        return Bitmap.createBitmap(bitmap, minX, minY, maxX - minX + 1, maxY - minY + 1);
     }
 
 
@@ -198,7 +200,7 @@ public class drw_editor extends BaseActivity implements View.OnClickListener {
             animatorSet.playTogether(scaleXAnimator, scaleYAnimator);
             animatorSet.setDuration(1000);
             animatorSet.start();
-             animatorSet.addListener(new StepAnimatorListener(1, drw_editor.this));
+             animatorSet.addListener(new EditorAnimationListener(1, drw_editor.this));
 
         } else {
             if (currentStep - 1 == EditorState.currentStep){
@@ -261,7 +263,7 @@ public class drw_editor extends BaseActivity implements View.OnClickListener {
                     animatorSet.setDuration(1);
                 }
                 animatorSet.start();
-                 animatorSet.addListener(new StepAnimatorListener(0, drw_editor.this));
+                 animatorSet.addListener(new EditorAnimationListener(0, drw_editor.this));
             }
         }
     }
@@ -330,7 +332,7 @@ public class drw_editor extends BaseActivity implements View.OnClickListener {
                 return;
             case R.id.storedrawimage:
 
-                if (drw_line.paths.size() > 0) {
+                if (drw_line.undoBrush.size() > 0) {
                     if (totalSteps == completedSteps) {
                         try {
                             binding.storedrawimage.setEnabled(false);
@@ -348,7 +350,7 @@ public class drw_editor extends BaseActivity implements View.OnClickListener {
 
                         ((DialogParams) dialogBuilder.m).message = message;
                         ((DialogParams) dialogBuilder.m).cancelable = false;
-                        dialogBuilder.o("Yes", new SaveConfirmListener(this,0));
+                        dialogBuilder.o("Yes", new ClearDrawingDialogClick(this, 0));
                         dialogBuilder.n("No", null);
                         dialogBuilder.h().show();
 
@@ -378,7 +380,7 @@ public class drw_editor extends BaseActivity implements View.OnClickListener {
                 } else {
                     isDrawMode = true;
                     binding.drawmodeimg.setImageResource(R.drawable.draw_mode_on);
-                    binding.drawlinzomcontr.setOnTouchListener(new DrawTouchListener());
+                    binding.drawlinzomcontr.setOnTouchListener(new BlankTouchListener());
 
                 }
                 break;
@@ -522,7 +524,7 @@ public class drw_editor extends BaseActivity implements View.OnClickListener {
         childColors = Arrays.asList(this.getResources().getStringArray(R.array.drwchildcolor1));
         selectedColorIndex = childColors.size() - 1;
         EditorState.selectedColor = (String) childColors.get(selectedColorIndex);
-        ChildColorAdapter childcolor = new ChildColorAdapter(this);
+        ColorSwatchAdapter childcolor = new ColorSwatchAdapter(this);
         binding.drwsubcolorlist.setAdapter(childcolor);
         binding.drwsubcolorlist.Z(selectedColorIndex);
 
@@ -590,7 +592,7 @@ public class drw_editor extends BaseActivity implements View.OnClickListener {
 		topPath.pathPaint.setStrokeJoin(Paint.Join.ROUND);
 		topPath.pathPaint.setStrokeCap(Paint.Cap.ROUND);
 		topPath.pathPaint.setStrokeWidth(3.0F);
-		topPath.setPath(null);
+		topPath.setPathData(null);
 		EditorState.steps.clear();
 		EditorState.steps = StepLoader.load(imageId);
         EditorState.canvasBitmap = null;
@@ -605,7 +607,7 @@ public class drw_editor extends BaseActivity implements View.OnClickListener {
 
 		binding.stepindicator.setText("1" + " / " + totalSteps);
         EditorState.canvasBitmap = Bitmap.createBitmap(320, 400, Bitmap.Config.ARGB_8888);
-        drw_line.paths.clear();
+        drw_line.undoBrush.clear();
         if (EditorState.canvasBitmap != null) {
             fullImage.setVisibility(View.GONE);
             binding.drawnextstpimage.setBackgroundResource(R.drawable.drw_startbutns);
@@ -614,7 +616,7 @@ public class drw_editor extends BaseActivity implements View.OnClickListener {
 
             pointerLine.setEnabled(true);
             binding.drawundoimage.setEnabled(true);
-			if (drw_line.redoPaths.size() > 0) {
+			if (drw_line.redoBrush.size() > 0) {
 				binding.drawredoimage.setEnabled(true);
             }
 

@@ -33,7 +33,7 @@ import java.util.ArrayList;
  */
 public class drw_imagepathview extends View {
 
-    public Paint paint;
+    public Paint pathPaint;
     public Path path;
     public ArrayList segments = new ArrayList();
 
@@ -45,7 +45,7 @@ public PathMeasure pathMeasure =null;
     public ObjectAnimator animator;
 
     public PathMeasure measureCache = null;
-    public static boolean isReady;
+    public static boolean isFinalStep;
 
     public float dashLength;
 
@@ -67,10 +67,10 @@ public PathMeasure pathMeasure =null;
         if (pathData != null) {
             this.segments = PathTokenizer.tokenize(pathData);
 
-            // Only the segment at DrawLayout.pathIndex is parsed. If there are fewer segments,
+            // Only the segment at DrawLayout.getindex is parsed. If there are fewer segments,
             // nothing is drawn and no layout animation runs.
-            if (segments.size() > DrawLayout.pathIndex) {
-                pathData = (String)segments.get(DrawLayout.pathIndex);
+            if (segments.size() > DrawLayout.getindex) {
+                pathData = (String)segments.get(DrawLayout.getindex);
                 RectF arcRect = ScratchBuffers.tempRect;
                 int pathLength = pathData.length();
                 PathStringReader reader = new PathStringReader(pathData);
@@ -456,7 +456,7 @@ public PathMeasure pathMeasure =null;
         super.onDraw(canvas);
         // path is null until setPathData has run.
         if (canvas != null && path != null) {
-            canvas.drawPath(path, paint);
+            canvas.drawPath(path, pathPaint);
         }
 
     }
@@ -469,7 +469,7 @@ public PathMeasure pathMeasure =null;
      * phase 0.4 give an offset of 200.
      */
     public void setPhase(float phase) {
-            paint.setPathEffect(new DashPathEffect(new float[] { dashLength, dashLength }, Math.max(phase * dashLength, 0)));
+            pathPaint.setPathEffect(new DashPathEffect(new float[] { dashLength, dashLength }, Math.max(phase * dashLength, 0)));
             invalidate();
     }
 

@@ -1,0 +1,8 @@
+package app.compat;
+
+/**
+ * Receives the system back through BackCallback.
+ */
+public interface BackPressHandler {
+    void handleBackPressed();
+}

@@ -1,0 +1,12 @@
+package e6;
+
+/**
+ * One saved drawing, by its file path.
+ */
+public final class DrawItem {
+    public final String path;
+
+    public DrawItem(String path) {
+        this.path = path;
+    }
+}
