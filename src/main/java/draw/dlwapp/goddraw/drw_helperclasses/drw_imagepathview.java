@@ -271,7 +271,7 @@ public PathMeasure pathMeasure =null;
                         case 't': {
                             float x = reader.nextFloat();
                             float y = reader.nextFloat();
-                            if (command == 'l') {
+                            if (command == 'l' || command == 't') {
                                 parsedPath.rLineTo(x, y);
                                 lastX += x;
                                 lastY += y;
@@ -287,8 +287,8 @@ public PathMeasure pathMeasure =null;
                             float x = reader.nextFloat();
                             float y = reader.nextFloat();
                             if (command == 'm') {
-                                initialX += x;
-                                initialY += y;
+                                initialX = lastX + x;
+                                initialY = lastY + y;
                                 parsedPath.rMoveTo(x, y);
                                 lastX += x;
                                 lastY += y;
