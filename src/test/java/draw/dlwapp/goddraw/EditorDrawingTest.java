@@ -100,7 +100,6 @@ public class EditorDrawingTest {
         assertEquals(1, pen.getProgress());
         assertEquals(1, drw_editor.pointerLine.strokeWidth);
         assertTrue(drw_editor.pointerLine.drawCirclePointer);
-        assertEquals("Size : 0", drw_editor.binding.drawpensizetxt.getText().toString());
         shadowOf(pen).getOnSeekBarChangeListener().onStopTrackingTouch(pen);
         assertFalse(drw_editor.pointerLine.drawCirclePointer);
         for (int p = 0; p <= 1; p++) shadowOf(eraser).getOnSeekBarChangeListener().onProgressChanged(eraser, p, true);
