@@ -85,6 +85,7 @@ public final class ColorSwatchAdapter extends e0_2 {
                 // which the Canvas needs to draw into.
                 final InputStream inputStream = assetManager.open("colortrnsprntshape.png");
                 Bitmap decoded = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
                 final Bitmap bitmap = decoded.copy(Bitmap.Config.ARGB_8888, true);
                 // parseColor throws on a malformed string. The catch then leaves this swatch with
                 // no image and no click listener.

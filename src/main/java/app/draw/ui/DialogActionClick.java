@@ -15,6 +15,7 @@ import draw.dlwapp.goddraw.drw_activity.drw_start;
 import drawing.DrawLayout;
 
 import java.io.File;
+import java.io.IOException;
 
 import callbacks.EditorBackCallback;
 
@@ -58,9 +59,11 @@ public final class DialogActionClick implements DialogInterface.OnClickListener 
                 final drw_sharedraw drw_sharedraw = (drw_sharedraw) target;
                 try {
                     // After the delete, the path is passed to the media scanner twice, once
-                    // through scanFile and once through the scan broadcast. Any exception shows
-                    // the failure toast, and the list screen opens either way.
-                    new File(drw_sharedraw.imagePath).delete();
+                    // through scanFile and once through the scan broadcast. A file left in place or
+                    // any exception shows the failure toast, and the list screen opens either way.
+                    if (!new File(drw_sharedraw.imagePath).delete()) {
+                        throw new IOException("not deleted: " + drw_sharedraw.imagePath);
+                    }
                     Toast.makeText(drw_sharedraw, "Deleted", Toast.LENGTH_SHORT).show();
                     final File cacheFile = new File(drw_sharedraw.imagePath);
                     MediaScannerConnection.scanFile(drw_sharedraw.getApplicationContext(), new String[]{cacheFile.getAbsolutePath()}, null, null);

@@ -109,9 +109,9 @@ public final class EditorAnimationListener implements Animator.AnimatorListener 
                     drw_editor.binding.drawnextstpimage.setTag("nowuserdraw");
 
                     // The zoom fits the drawing's extent plus 50 to the screen, capped at 3 in
-                    // full-step mode and 2 otherwise. Example: width 550 on a 200 screen gives 3,
-                    // height 950 on a 500 screen gives 2, so the scale is 2.
-                    float fitScale = Math.min((drw_imagepathview.maxWidth + 50) / drw_editor.instance.screenWidth, (drw_imagepathview.maxHeight + 50) / drw_editor.instance.screenHeight);
+                    // full-step mode and 2 otherwise. Example: width 150 on a 600 screen gives 3,
+                    // height 450 on a 1000 screen gives 2, so the scale is 2.
+                    float fitScale = Math.min(drw_editor.instance.screenWidth / (drw_imagepathview.maxWidth + 50), drw_editor.instance.screenHeight / (drw_imagepathview.maxHeight + 50));
                     float maxScale = drw_editor.isFullStep ? 3.0f : 2.0f;
                     float scale = Math.min(maxScale, fitScale);
 

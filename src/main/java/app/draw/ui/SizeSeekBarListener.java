@@ -24,10 +24,10 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
         if (mode == 0) {
             if (isfromuser) {
                 drw_editor.isEraser = true;
-                drw_editor.binding.drawpensizetxt.setText("Size : " + progress);
+                drw_editor.binding.drawpensizetxt.setText("Size : " + Math.max(progress, 1));
 
-                // Brush size has a floor of 1: a drag to 0 snaps the bar back to 1. At 1 the
-                // circle pointer shows, and onStopTrackingTouch hides it again.
+                // Brush size has a floor of 1: a drag to 0 snaps the bar and its label back to 1.
+                // At 1 the circle pointer shows, and onStopTrackingTouch hides it again.
                 if (progress <= 1) {
                     drw_editor.binding.drawpensek.setProgress(1);
                     DrawLayout.pointerstrokesize = 1;

@@ -65,6 +65,8 @@ public class EditorStepsTest {
         assertNotEquals(0, guide.getPixel(160, 110)); // both shapes of step 1 merged
         assertNotEquals(0, guide.getPixel(150, 130));
         assertEquals(View.GONE, next.getVisibility());
+        View frame = ed.findViewById(R.id.frmparent); // the step's extent plus 50 fits the screen
+        assertEquals(1.39f, frame.getScaleX(), 0.01f);
 
         ed.findViewById(R.id.draweditorpen).performClick();
         assertEquals(View.VISIBLE, next.getVisibility());
@@ -137,6 +139,11 @@ public class EditorStepsTest {
         assertArrayEquals(c.approximate(0.1f),
                 parse("M0 0 C0 10 10 10 10 0 c0 -10 10 -10 10 0 S30 10 30 0 s10 -10 10 0").approximate(0.1f), 0.01f);
         assertArrayEquals(new float[] {40, 0}, end(parse("M0 0 Q5 5 10 0 q5 -5 10 0 T30 0 t10 0")), 0.01f);
+        Path q = new Path(); // Q is a quadratic
+        q.moveTo(0, 0); q.quadTo(10, 20, 20, 0); q.quadTo(30, -20, 40, 0);
+        assertArrayEquals(q.approximate(0.1f), parse("M0 0 Q10 20 20 0 q10 -20 20 0").approximate(0.1f), 0.01f);
+        // a repeated pair may start with its decimal point
+        assertArrayEquals(new float[] {.5f, .5f}, end(parse("M0 0 L10 10 .5.5")), 0.01f);
         // Z returns to the subpath start, also one set by a relative m
         assertEquals(new RectF(-20, -10, 50, 50), bounds("M10 10 h40 v40 z m0 -20 h-30"));
         assertEquals(155, bounds("M0 0 L50 50 m5 5 h10 z l0 100").bottom, 0.01);

@@ -65,7 +65,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import listeners.EditorLayoutListener;
@@ -157,9 +157,10 @@ public class drw_editor extends BaseActivity implements View.OnClickListener {
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Saving....");
         progressDialog.show();
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new BackgroundTask(this, 5,handler));
+        executor.shutdown();
 
     }
 

@@ -85,7 +85,7 @@ public PathMeasure pathMeasure =null;
                 while (reader.position < pathLength) {
                     char c = pathData.charAt(reader.position);
                     char nextCommand;
-                    boolean isNumber = c == '+' || c == '-' || (c >= '0' && c <= '9');
+                    boolean isNumber = c == '+' || c == '-' || c == '.' || (c >= '0' && c <= '9');
                     if (isNumber && (command == 'm' || command == 'M')) {
                         // Coordinates following a moveto are handled as lineto
                         nextCommand = command;
@@ -316,11 +316,16 @@ public PathMeasure pathMeasure =null;
                                 y += lastY;
                             }
 
-                            // The previous control point is mirrored through the current point.
+                            // Q is a quadratic with (x1, y1) as its control point. For S the
+                            // previous control point is mirrored through the current point.
                             // For example, lastX 10 with control 6 gives 14.
                             float cx1 = lastX * 2.0F - lastCurveControlX;
                             float cy1 = lastY * 2.0F - lastCurveControlY;
-                            parsedPath.cubicTo(cx1, cy1, x1, y1, x, y);
+                            if (Character.toLowerCase(command) == 'q') {
+                                parsedPath.quadTo(x1, y1, x, y);
+                            } else {
+                                parsedPath.cubicTo(cx1, cy1, x1, y1, x, y);
+                            }
                             lastCurveControlX = x1;
                             lastCurveControlY = y1;
                             lastX = x;
