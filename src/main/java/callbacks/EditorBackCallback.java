@@ -1,12 +1,9 @@
 package callbacks;
 
+import android.app.AlertDialog;
 import android.content.Context;
 
 import app.draw.ui.DialogActionClick;
-
-import base.DialogParams;
-
-import com.google.android.gms.internal.ads.uo0;
 
 import draw.dlwapp.goddraw.R;
 
@@ -26,11 +23,11 @@ public final class EditorBackCallback {
     }
 
     public void handleOnBackPressed() {
-        uo0 dialogBuilder = new uo0((Context) activity, R.style.DimAlertDialog);
-        ((DialogParams) dialogBuilder.m).message = "Do you want to leave this drawing ?";
-        ((DialogParams) dialogBuilder.m).cancelable = false;
-        dialogBuilder.o("Yes", new DialogActionClick(0, this));
-        dialogBuilder.n("No", null);
-        dialogBuilder.h().show();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder((Context) activity, R.style.DimAlertDialog);
+        dialogBuilder.setMessage("Do you want to leave this drawing ?");
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setPositiveButton("Yes", new DialogActionClick(0, this));
+        dialogBuilder.setNegativeButton("No", null);
+        dialogBuilder.create().show();
     }
 }

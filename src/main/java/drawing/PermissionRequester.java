@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.util.SparseArray;
 
-import com.google.android.gms.internal.ads.kn1;
-
 import startup.StartPermissionCallback;
 
 import draw.dlwapp.goddraw.drw_activity.drw_createddrawimages;
@@ -35,7 +33,7 @@ public abstract class PermissionRequester {
 
         boolean allGranted = true;
         for (String permission : permissions) {
-            if (kn1.m(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
                 break;
             }
@@ -50,7 +48,7 @@ public abstract class PermissionRequester {
             // finishing when the call returns.
             handlePermissionResult(requestCode, permissions, fakeResults);
         } else {
-            kn1.C(activity, permissions, requestCode);
+            activity.requestPermissions(permissions, requestCode);
         }
     }
 

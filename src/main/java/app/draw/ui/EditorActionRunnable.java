@@ -1,14 +1,11 @@
 package app.draw.ui;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
 import ads.Interstitial;
-
-import base.DialogParams;
-
-import com.google.android.gms.internal.ads.uo0;
 
 import draw.dlwapp.goddraw.R;
 import draw.dlwapp.goddraw.drw_activity.drw_editor;
@@ -82,13 +79,13 @@ public final class EditorActionRunnable implements Runnable {
                 // then.
                 if (drw_editor.pointerLine.drawcheckstatus) {
 
-                    uo0 alertDialog = new uo0(drw_editor, R.style.DimAlertDialog);
-                    ((DialogParams) alertDialog.m).message = "Do you want to clear drawing ?";
-                    ((DialogParams) alertDialog.m).cancelable = false;
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(drw_editor, R.style.DimAlertDialog);
+                    dialogBuilder.setMessage("Do you want to clear drawing ?");
+                    dialogBuilder.setCancelable(false);
                     // Mode 1 of ClearDrawingDialogClick does the wipe. No only closes the dialog.
-                    alertDialog.o("Yes", new ClearDrawingDialogClick(drw_editor, 1));
-                    alertDialog.n("No", null);
-                    alertDialog.h().show();
+                    dialogBuilder.setPositiveButton("Yes", new ClearDrawingDialogClick(drw_editor, 1));
+                    dialogBuilder.setNegativeButton("No", null);
+                    dialogBuilder.create().show();
 
                 } else {
                     Toast.makeText(drw_editor, "Draw something", Toast.LENGTH_SHORT).show();

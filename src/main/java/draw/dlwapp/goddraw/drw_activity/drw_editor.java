@@ -32,11 +32,8 @@ import ads.Interstitial;
 import base.BackgroundTask;
 import base.BaseActivity;
 import base.ColorSelectedListener;
-import base.DialogParams;
 
 import callbacks.EditorBackCallback;
-
-import com.google.android.gms.internal.ads.uo0;
 
 import databinding.DrwEditorBinding;
 
@@ -345,15 +342,15 @@ public class drw_editor extends BaseActivity implements View.OnClickListener {
                         } catch (Exception ignored) {
                         }
                     } else {
-                        uo0 dialogBuilder = new uo0(this,R.style.DimAlertDialog);
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this,R.style.DimAlertDialog);
 
                         String message = "Do you want to save this without completing this drawing?";
 
-                        ((DialogParams) dialogBuilder.m).message = message;
-                        ((DialogParams) dialogBuilder.m).cancelable = false;
-                        dialogBuilder.o("Yes", new ClearDrawingDialogClick(this, 0));
-                        dialogBuilder.n("No", null);
-                        dialogBuilder.h().show();
+                        dialogBuilder.setMessage(message);
+                        dialogBuilder.setCancelable(false);
+                        dialogBuilder.setPositiveButton("Yes", new ClearDrawingDialogClick(this, 0));
+                        dialogBuilder.setNegativeButton("No", null);
+                        dialogBuilder.create().show();
 
                     }
                 } else {

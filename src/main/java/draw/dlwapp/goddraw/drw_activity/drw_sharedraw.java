@@ -1,5 +1,6 @@
 package draw.dlwapp.goddraw.drw_activity;
 
+import android.app.AlertDialog;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
@@ -8,9 +9,6 @@ import android.widget.ImageView;
 import app.draw.ui.DialogActionClick;
 
 import base.BaseActivity;
-import base.DialogParams;
-
-import com.google.android.gms.internal.ads.uo0;
 
 import draw.dlwapp.goddraw.R;
 
@@ -32,11 +30,11 @@ public class drw_sharedraw extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        uo0 dialogBuilder = new uo0(this, R.style.DimAlertDialog);
-        ((DialogParams) dialogBuilder.m).message = "Do you want to delete this drawing ?";
-        ((DialogParams) dialogBuilder.m).cancelable = false;
-        dialogBuilder.o("Yes", new DialogActionClick(1, this));
-        dialogBuilder.n("No", null);
-        dialogBuilder.h().show();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, R.style.DimAlertDialog);
+        dialogBuilder.setMessage("Do you want to delete this drawing ?");
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setPositiveButton("Yes", new DialogActionClick(1, this));
+        dialogBuilder.setNegativeButton("No", null);
+        dialogBuilder.create().show();
     }
 }

@@ -2,6 +2,7 @@ package draw.dlwapp.goddraw.drw_activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -9,9 +10,6 @@ import android.view.View;
 import app.draw.ui.DialogActionClick;
 
 import base.BaseActivity;
-import base.DialogParams;
-
-import com.google.android.gms.internal.ads.uo0;
 
 import draw.dlwapp.goddraw.R;
 
@@ -49,11 +47,11 @@ public class drw_start extends BaseActivity implements View.OnClickListener {
     }
 
     public void onNotificationPermissionDenied() {
-        uo0 dialogBuilder = new uo0(this, R.style.DimAlertDialog);
-        ((DialogParams) dialogBuilder.m).message = "Allow notifications in this app's settings to go on.";
-        dialogBuilder.o("Settings", new DialogActionClick(2, this));
-        dialogBuilder.n("Cancel", null);
-        dialogBuilder.h().show();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, R.style.DimAlertDialog);
+        dialogBuilder.setMessage("Allow notifications in this app's settings to go on.");
+        dialogBuilder.setPositiveButton("Settings", new DialogActionClick(2, this));
+        dialogBuilder.setNegativeButton("Cancel", null);
+        dialogBuilder.create().show();
     }
 
     /**
