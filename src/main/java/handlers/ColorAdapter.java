@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,14 +20,12 @@ import helpers.EditorState;
 import java.util.Arrays;
 import java.util.List;
 
-import j1.d1_2;
-import j1.e0_2;
 
 /**
  * One swatch per colour family. A tap shows the family's shades (drwchildcolor1, 2, ...) with its
  * last shade selected.
  */
-public final class ColorAdapter extends e0_2 {
+public final class ColorAdapter extends RecyclerView.Adapter {
 
     public final drw_editor editor;
     public final Context context;
@@ -39,12 +38,12 @@ public final class ColorAdapter extends e0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return colors.size();
     }
 
     @Override
-    public void e(d1_2 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ColorSwatchHolder swatch = (ColorSwatchHolder) holder;
         int size = context.getResources().getDisplayMetrics().widthPixels / 9;
         swatch.colorPointer.getLayoutParams().width = size;
@@ -54,7 +53,7 @@ public final class ColorAdapter extends e0_2 {
     }
 
     @Override
-    public d1_2 f(RecyclerView recyclerView) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.drw_subcolors, recyclerView, false);
         return new ColorSwatchHolder(view);
     }
@@ -66,6 +65,6 @@ public final class ColorAdapter extends e0_2 {
         EditorState.selectedColor = (String) editor.childColors.get(editor.selectedColorIndex);
         drw_line.eraserMode = false;
         drw_editor.binding.drwsubcolorlist.setAdapter(new ColorSwatchAdapter(editor));
-        drw_editor.binding.drwsubcolorlist.Z(editor.selectedColorIndex);
+        drw_editor.binding.drwsubcolorlist.scrollToPosition(editor.selectedColorIndex);
     }
 }

@@ -5,13 +5,11 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import j1.d1_2;
-import j1.e0_2;
-
 public class RecyclerView extends LinearLayout {
-    private e0_2 adapter;
+    private Adapter adapter;
 
     public RecyclerView(Context context) {
         super(context);
@@ -26,27 +24,27 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** Attaches the adapter and builds every row again from it. */
-    public void setAdapter(e0_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         removeAllViews();
         if (adapter == null) {
             return;
         }
         adapter.recyclerView = this;
-        int count = adapter.a();
+        int count = adapter.getItemCount();
         for (int position = 0; position < count; position++) {
-            d1_2 holder = adapter.f(this);
-            adapter.e(holder, position);
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
+            adapter.onBindViewHolder(holder, position);
             addView(holder.itemView);
         }
     }
 
-    public e0_2 getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
     /** Asks a scrolling parent to bring the row at position into view, once rows are laid out. */
-    public void Z(final int position) {
+    public void scrollToPosition(final int position) {
         post(new Runnable() {
             @Override
             public void run() {
@@ -56,5 +54,34 @@ public class RecyclerView extends LinearLayout {
                 }
             }
         });
+    }
+
+    /** Count, bind and create rows; notifyDataSetChanged rebuilds the attached list. */
+    public abstract static class Adapter {
+        /** The list this adapter was last set on; set by RecyclerView.setAdapter. */
+        public RecyclerView recyclerView;
+
+        public abstract int getItemCount();
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+        /** Data changed: rebuilds every row of the attached list. */
+        public final void notifyDataSetChanged() {
+            RecyclerView list = recyclerView;
+            if (list != null && list.getAdapter() == this) {
+                list.setAdapter(this);
+            }
+        }
+    }
+
+    /** Keeps one row's view. */
+    public static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
     }
 }

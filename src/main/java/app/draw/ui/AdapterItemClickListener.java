@@ -32,7 +32,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             swatches.editor.selectedColorIndex = position;
             EditorState.selectedColor = (String) swatches.editor.childColors.get(position);
             drw_line.eraserMode = false;
-            swatches.d();
+            swatches.notifyDataSetChanged();
         }
     }
 }

@@ -21,14 +21,12 @@ import draw.dlwapp.goddraw.drw_activity.drw_editor;
 
 import java.io.InputStream;
 
-import j1.d1_2;
-import j1.e0_2;
 
 /**
  * Lists editor.childColors. Each color string tints a shared asset shape, and the swatch at
  * selectedColorIndex is drawn larger.
  */
-public final class ColorSwatchAdapter extends e0_2 {
+public final class ColorSwatchAdapter extends RecyclerView.Adapter {
 
     public final drw_editor editor;
     public final DisplayMetrics displayMetrics;
@@ -39,12 +37,12 @@ public final class ColorSwatchAdapter extends e0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return editor.childColors.size();
     }
 
     @Override
-    public void e(d1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ColorSwatchHolder holderItem = (ColorSwatchHolder) holder;
 
         ImageView imageView = holderItem.colorPointer;
@@ -110,7 +108,7 @@ public final class ColorSwatchAdapter extends e0_2 {
     }
 
     @Override
-    public d1_2 f(RecyclerView recyclerView) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         final View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.drw_subcolors, recyclerView, false);
         return new ColorSwatchHolder(view);
     }

@@ -3,11 +3,12 @@ package app.draw.ui;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import draw.dlwapp.goddraw.R;
 
-import j1.d1_2;
 
-public final class ColorSwatchHolder extends d1_2 {
+public final class ColorSwatchHolder extends RecyclerView.ViewHolder {
     public final ImageView colorPointer;
     public final ImageView thumbTransparent;
     public final ImageView selectedImage;

@@ -1,24 +1,25 @@
 package app.draw.ui;
 
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import draw.dlwapp.goddraw.R;
 import draw.dlwapp.goddraw.drw_activity.drw_createddrawimages;
 
 import e6.DrawItem;
 import drawing.DrawItemStore;
-import j1.d1_2;
-import j1.e0_2;
 
 /**
  * Lists DrawItemStore.items. selectedItems in the activity must have the same length, since
  * binding reads both by position.
  */
-public final class CreatedDrawsAdapter extends e0_2 {
+public final class CreatedDrawsAdapter extends RecyclerView.Adapter {
 
     public final drw_createddrawimages activity;
     public final LayoutInflater inflater;
@@ -29,12 +30,12 @@ public final class CreatedDrawsAdapter extends e0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return DrawItemStore.items.size();
     }
 
     @Override
-    public void e(d1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DrawItemHolder holderItem = (DrawItemHolder) holder;
 
         drw_createddrawimages activity = this.activity;
@@ -56,10 +57,9 @@ public final class CreatedDrawsAdapter extends e0_2 {
 
         // A failed thumbnail load is only logged. The checkbox state after it is still applied.
         try {
-            final com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.b(activity).c(activity);
+            final RequestManager requestManager = Glide.with(activity);
             final String path = ((DrawItem) DrawItemStore.items.get(position)).path;
-            final b3.a_2 loadBuilder = new com.bumptech.glide.m_2(requestManager.k, requestManager, Drawable.class, requestManager.l).z(path);
-            ((com.bumptech.glide.m_2) loadBuilder.k(v2.n_2.a, new v2.t_2(), true)).x(holderItem.thumbImage);
+            requestManager.load(path).fitCenter().into(holderItem.thumbImage);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -67,7 +67,7 @@ public final class CreatedDrawsAdapter extends e0_2 {
     }
 
     @Override
-    public d1_2 f(RecyclerView recyclerView) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View view = this.inflater.inflate(R.layout.drw_creationsubitem, recyclerView, false);
         return new DrawItemHolder(view);
     }

@@ -61,7 +61,7 @@ public final class DrawItemClickRunnable implements Runnable {
                         } else ((ImageView) activity.binding.selectAllButton).setImageResource(R.drawable.drw_selectall);
                     }
 
-                    activity.adapter.d();
+                    activity.adapter.notifyDataSetChanged();
                 } else {
                     holderItem.thumbContainer.setBackgroundResource(R.drawable.drw_myworkitempressed);
                     Handler handler1 = new Handler();

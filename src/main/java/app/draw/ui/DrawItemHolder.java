@@ -5,15 +5,16 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import draw.dlwapp.goddraw.R;
 
-import j1.d1_2;
 
 /**
  * Holds the views of one drw_creationsubitem row. They are looked up once, when the holder is
  * created.
  */
-public final class DrawItemHolder extends d1_2 {
+public final class DrawItemHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbImage;
     public final LinearLayout rowLayout;
     public final CheckBox checkBox;

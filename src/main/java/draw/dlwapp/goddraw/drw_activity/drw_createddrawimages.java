@@ -40,7 +40,7 @@ public class drw_createddrawimages extends BaseActivity implements View.OnClickL
         binding = DrwCreateddrawimagesBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         adapter = new CreatedDrawsAdapter(this, this);
-        binding.drwcreatedlist.setLayoutManager(new LinearLayoutManager(1));
+        binding.drwcreatedlist.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.drwselectbtn.setOnClickListener(this);
         binding.selectAllButton.setOnClickListener(this);
         binding.drwdeletebtn.setOnClickListener(this);
@@ -78,14 +78,14 @@ public class drw_createddrawimages extends BaseActivity implements View.OnClickL
             binding.selectAllButton.setVisibility(shown);
             binding.drwdeletebtn.setVisibility(shown);
             updateSelectAllButton();
-            adapter.d();
+            adapter.notifyDataSetChanged();
         } else if (view == binding.selectAllButton) {
             boolean select = selectedItems.contains(false);
             for (int i = 0; i < selectedItems.size(); i++) {
                 selectedItems.set(i, select);
             }
             updateSelectAllButton();
-            adapter.d();
+            adapter.notifyDataSetChanged();
         } else {
             for (int i = 0; i < selectedItems.size(); i++) {
                 if ((Boolean) selectedItems.get(i)) {

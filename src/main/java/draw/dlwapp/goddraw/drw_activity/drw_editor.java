@@ -513,18 +513,18 @@ public class drw_editor extends BaseActivity implements View.OnClickListener {
 
         colorList = Arrays.asList(this.getResources().getStringArray(R.array.drawingcolorarr));
 
-        LinearLayoutManager linearLayouManager = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayouManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         binding.drwrecycolor.setLayoutManager(linearLayouManager);
         colorAdapter = new ColorAdapter(this, this, colorList);
         binding.drwrecycolor.setAdapter(colorAdapter);
 
-        binding.drwsubcolorlist.setLayoutManager(new LinearLayoutManager(0));
+        binding.drwsubcolorlist.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         childColors = Arrays.asList(this.getResources().getStringArray(R.array.drwchildcolor1));
         selectedColorIndex = childColors.size() - 1;
         EditorState.selectedColor = (String) childColors.get(selectedColorIndex);
         ColorSwatchAdapter childcolor = new ColorSwatchAdapter(this);
         binding.drwsubcolorlist.setAdapter(childcolor);
-        binding.drwsubcolorlist.Z(selectedColorIndex);
+        binding.drwsubcolorlist.scrollToPosition(selectedColorIndex);
 
 
         // initial pen size

@@ -1,33 +1,26 @@
 // Stand-in for the image loader's request builder: decodes an image file into an ImageView at once.
 package com.bumptech.glide;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-public class m_2 extends b3.a_2 {
-    public final b_2 loader;
-    public final o_2 manager;
-    public final Class<?> resourceClass;
-    public final Context context;
-    private String path;
+public class RequestBuilder {
+    private final String path;
+    /** Set by fitCenter(): the image is shown whole inside the view. */
+    private boolean fitInside;
 
-    public m_2(b_2 loader, o_2 manager, Class<?> resourceClass, Context context) {
-        this.loader = loader;
-        this.manager = manager;
-        this.resourceClass = resourceClass;
-        this.context = context;
+    public RequestBuilder(String path) {
+        this.path = path;
     }
 
-    /** The file to load. */
-    public m_2 z(String path) {
-        this.path = path;
+    public RequestBuilder fitCenter() {
+        fitInside = true;
         return this;
     }
 
     /** Decodes the file, sampled down to the view's size when it is known, and shows it. */
-    public void x(ImageView view) {
+    public void into(ImageView view) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
