@@ -3,7 +3,7 @@ package drawing;
 import java.util.ArrayList;
 
 /**
- * The saved drawings that the list screen shows, as e6.DrawItem entries.
+ * The saved drawings that the list screen shows, as DrawItem entries.
  */
 public final class DrawItemStore {
     public static final ArrayList items = new ArrayList();

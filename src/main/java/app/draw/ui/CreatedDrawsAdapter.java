@@ -12,7 +12,7 @@ import com.bumptech.glide.RequestManager;
 import draw.dlwapp.goddraw.R;
 import draw.dlwapp.goddraw.drw_activity.drw_createddrawimages;
 
-import e6.DrawItem;
+import drawing.DrawItem;
 import drawing.DrawItemStore;
 
 /**
@@ -49,8 +49,8 @@ public final class CreatedDrawsAdapter extends RecyclerView.Adapter {
         holderItem.checkBox.setId(position);
         holderItem.thumbImage.setId(position);
 
-        holderItem.rowLayout.setOnClickListener(new com.google.android.material.datepicker.l_2(4, holderItem));
-        holderItem.checkBox.setOnClickListener(new com.google.android.material.datepicker.l_2(5, this));
+        holderItem.rowLayout.setOnClickListener(new DrawListClickListener(4, holderItem));
+        holderItem.checkBox.setOnClickListener(new DrawListClickListener(5, this));
 
         final AdapterItemClickListener imageClick = new AdapterItemClickListener(this, holderItem, position, 0);
         holderItem.thumbContainer.setOnClickListener(imageClick);

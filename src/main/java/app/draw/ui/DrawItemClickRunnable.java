@@ -9,7 +9,7 @@ import draw.dlwapp.goddraw.R;
 import draw.dlwapp.goddraw.drw_activity.drw_createddrawimages;
 import draw.dlwapp.goddraw.drw_activity.drw_sharedraw;
 
-import e6.DrawItem;
+import drawing.DrawItem;
 import drawing.DrawItemStore;
 
 /**

@@ -13,6 +13,7 @@ import draw.dlwapp.goddraw.drw_activity.drw_editor;
 import draw.dlwapp.goddraw.drw_helperclasses.drw_imagepathview;
 
 import drawing.DrawLayout;
+import drawing.NextShapeRunnable;
 import drawing.ShapeHolder;
 
 /**
@@ -46,7 +47,7 @@ public final class EditorAnimationListener implements Animator.AnimatorListener 
             case 0:
                 drw_editor.topPath.setVisibility(View.VISIBLE);
 
-                drw_editor.binding.drawlinzomcontr.post(new b.k_2(23, this));
+                drw_editor.binding.drawlinzomcontr.post(new NextShapeRunnable(23, this));
                 break;
             case 1:
                 drw_editor.pointerLine.setEnabled(true);

@@ -20,7 +20,7 @@ import draw.dlwapp.goddraw.drw_helperclasses.drw_imagepathview;
 import draw.dlwapp.goddraw.drw_helperclasses.drw_line;
 import drawing.DrawLayout;
 import drawing.PathTokenizer;
-import h6.PathStringReader;
+import drawing.PathStringReader;
 import java.util.Arrays;
 import draw.dlwapp.goddraw.drw_activity.drw_sharedraw;
 import java.time.Duration;

@@ -14,9 +14,8 @@ import databinding.DrwCreateddrawimagesBinding;
 
 import draw.dlwapp.goddraw.R;
 
+import drawing.DrawItem;
 import drawing.DrawItemStore;
-
-import e6.DrawItem;
 
 import java.io.File;
 import java.util.ArrayList;

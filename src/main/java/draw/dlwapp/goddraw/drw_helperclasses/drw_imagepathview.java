@@ -20,9 +20,8 @@ import draw.dlwapp.goddraw.drw_activity.drw_editor;
 import drawing.DrawLayout;
 import drawing.ShapeHolder;
 import drawing.PathTokenizer;
-
-import h6.ScratchBuffers;
-import h6.PathStringReader;
+import drawing.ScratchBuffers;
+import drawing.PathStringReader;
 
 import java.util.ArrayList;
 

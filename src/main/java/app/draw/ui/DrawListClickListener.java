@@ -1,21 +1,18 @@
-package com.google.android.material.datepicker;
+package app.draw.ui;
 
 import android.view.View;
 import android.widget.CheckBox;
-
-import app.draw.ui.CreatedDrawsAdapter;
-import app.draw.ui.DrawItemHolder;
 
 /**
  * Clicks in the saved-drawings list. Mode 4: a tap on a row acts as a tap on its thumbnail.
  * Mode 5: a checkbox tap selects or clears its drawing.
  */
-public final class l_2 implements View.OnClickListener {
+public final class DrawListClickListener implements View.OnClickListener {
 
     public final int mode;
     public final Object target;
 
-    public l_2(int mode, Object target) {
+    public DrawListClickListener(int mode, Object target) {
         this.mode = mode;
         this.target = target;
     }

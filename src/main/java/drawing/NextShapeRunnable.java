@@ -1,11 +1,8 @@
-package b;
+package drawing;
 
 import android.content.res.Resources;
 
 import draw.dlwapp.goddraw.drw_activity.drw_editor;
-
-import drawing.DrawLayout;
-import drawing.PathTokenizer;
 
 import helpers.EditorState;
 
@@ -16,12 +13,12 @@ import java.io.InputStreamReader;
 /**
  * Posted runnable. Mode 23 starts the next shape of the current step once the step's zoom ends.
  */
-public final class k_2 implements Runnable {
+public final class NextShapeRunnable implements Runnable {
 
     public final int mode;
     public final Object arg;
 
-    public k_2(int mode, Object arg) {
+    public NextShapeRunnable(int mode, Object arg) {
         this.mode = mode;
         this.arg = arg;
     }

@@ -1,4 +1,4 @@
-package h6;
+package drawing;
 
 /**
  * Reads SVG path data: numbers, separators and single characters, one position at a time.

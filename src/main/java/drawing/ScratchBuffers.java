@@ -1,4 +1,4 @@
-package h6;
+package drawing;
 
 import android.graphics.Matrix;
 import android.graphics.RectF;

@@ -1,4 +1,4 @@
-package e6;
+package drawing;
 
 /**
  * One saved drawing, by its file path.
