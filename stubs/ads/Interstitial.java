@@ -20,6 +20,6 @@ public class Interstitial {
     }
 
     /** Would show the ad over the activity; there is no ad, so nothing shows. */
-    public void b(Activity activity) {
+    public void show(Activity activity) {
     }
 }

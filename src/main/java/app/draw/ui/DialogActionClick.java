@@ -87,7 +87,7 @@ public final class DialogActionClick implements DialogInterface.OnClickListener 
                 startActivityIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 startActivityIntent.setData(uri);
                 startActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                drw_start.settingsLauncher.g(startActivityIntent);
+                drw_start.settingsLauncher.launch(startActivityIntent);
                 break;
         }
     }

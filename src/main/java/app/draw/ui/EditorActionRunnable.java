@@ -118,11 +118,11 @@ public final class EditorActionRunnable implements Runnable {
                     intent.addFlags(335544320);
                     intent.putExtra("ImagePath", drw_editor.Cachefile.getAbsolutePath());
                     drw_editor.startActivity(intent);
-                    // b is called only when interstitialAd is non-null. The editor finishes either
+                    // show is called only when interstitialAd is non-null. The editor finishes either
                     // way.
                     Interstitial ad = drw_editor.interstitialAd;
                     if (ad != null) {
-                        ad.b(drw_editor);
+                        ad.show(drw_editor);
                     }
                     drw_editor.finish();
                 } else {

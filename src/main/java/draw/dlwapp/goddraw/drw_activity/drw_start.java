@@ -64,7 +64,7 @@ public class drw_start extends BaseActivity implements View.OnClickListener {
             this.activity = activity;
         }
 
-        public void g(Intent intent) {
+        public void launch(Intent intent) {
             activity.startActivity(intent);
         }
     }
