@@ -4,14 +4,15 @@ import android.os.Message;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d3;
+
+import com.google.android.material.datepicker.MaterialCalendar;
 
 import flow.ActivityFlow;
 import menu.MenuEntry;
 
 /**
  * action decides how payload is cast: 0 to DialogController, 1 to Toolbar, 2 to ActivityFlow,
- * anything else to k_2. A mismatched payload throws.
+ * anything else to MaterialCalendar. A mismatched payload throws.
  */
 public final class ClickHandler implements View.OnClickListener {
     public final int action;
@@ -48,8 +49,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 1:
                 Toolbar host2 = (Toolbar) payload;
-                d3 ctv = host2.V;
-                MenuEntry collapsibleActionView = ctv == null ? null : ctv.l;
+                Toolbar.ExpandedActionViewMenuPresenter presenter = host2.expandedMenuPresenter;
+                MenuEntry collapsibleActionView = presenter == null ? null : presenter.currentExpandedItem;
                 if (collapsibleActionView != null) {
                     collapsibleActionView.collapseActionView();
                 }
@@ -61,13 +62,14 @@ public final class ClickHandler implements View.OnClickListener {
                 host3.activity.finish();
                 break;
             default:
-                com.google.android.material.datepicker.k_2 host4 = (com.google.android.material.datepicker.k_2) payload;
-                int temp = host4.h0;
-                // When h0 is 2, L gets 1; when it is 1, L gets 2. Any other value does nothing.
-                if (temp == 2) {
-                    host4.L(1);
-                } else if (temp == 1) {
-                    host4.L(2);
+                MaterialCalendar host4 = (MaterialCalendar) payload;
+                int selector = host4.calendarSelector;
+                // When calendarSelector is 2, setSelector gets 1; when it is 1, setSelector gets 2. Any
+                // other value does nothing.
+                if (selector == 2) {
+                    host4.setSelector(1);
+                } else if (selector == 1) {
+                    host4.setSelector(2);
                 }
                 break;
         }

@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.gms.internal.ads.AdsFuture;
+import com.google.android.gms.internal.ads.AdsFutureListener;
+import com.google.android.gms.internal.ads.AdsFutureWaiter;
 import com.google.android.gms.internal.ads.am1;
-import com.google.android.gms.internal.ads.d11;
-import com.google.android.gms.internal.ads.l11;
-import com.google.android.gms.internal.ads.m11;
 import com.google.android.gms.internal.ads.pz0;
 import com.google.android.gms.internal.ads.uz0;
 
@@ -78,17 +78,17 @@ public abstract class CompareAndSetHelper {
 
     public abstract void setWaiterThread(ResultWaiter waiter, Thread thread);
 
-    public abstract d11 swapAdsListeners(m11 future);
+    public abstract AdsFutureListener swapAdsListeners(AdsFuture future);
 
-    public abstract l11 swapAdsWaiters(m11 future);
+    public abstract AdsFutureWaiter swapAdsWaiters(AdsFuture future);
 
-    public abstract void setAdsWaiterNext(l11 waiter, l11 next);
+    public abstract void setAdsWaiterNext(AdsFutureWaiter waiter, AdsFutureWaiter next);
 
-    public abstract void setAdsWaiterThread(l11 waiter, Thread thread);
+    public abstract void setAdsWaiterThread(AdsFutureWaiter waiter, Thread thread);
 
-    public abstract boolean compareAndSetAdsListeners(m11 future, d11 expected, d11 update);
+    public abstract boolean compareAndSetAdsListeners(AdsFuture future, AdsFutureListener expected, AdsFutureListener update);
 
-    public abstract boolean compareAndSetAdsValue(m11 future, Object expected, Object update);
+    public abstract boolean compareAndSetAdsValue(AdsFuture future, Object expected, Object update);
 
-    public abstract boolean compareAndSetAdsWaiters(m11 future, l11 expected, l11 update);
+    public abstract boolean compareAndSetAdsWaiters(AdsFuture future, AdsFutureWaiter expected, AdsFutureWaiter update);
 }

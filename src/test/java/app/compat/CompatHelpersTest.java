@@ -11,7 +11,7 @@ import android.os.*;
 import android.view.View;
 import androidx.appcompat.widget.*;
 import com.google.android.gms.internal.ads.*;
-import com.google.android.material.datepicker.k_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 import entries.Entry;
 import flow.ActivityFlow;
 import futures.*;
@@ -39,7 +39,8 @@ public class CompatHelpersTest {
         assertEquals(Arrays.asList("7:ok", d, "7:ok", d, d), got);
 
         RoboMenuItem item = new RoboMenuItem(); item.setActionView(new View(act)); item.expandActionView();
-        Toolbar tb = new Toolbar(); tb.V = new d3(); tb.V.l = new MenuEntry(item);
+        Toolbar tb = new Toolbar(); tb.expandedMenuPresenter = new Toolbar.ExpandedActionViewMenuPresenter();
+        tb.expandedMenuPresenter.currentExpandedItem = new MenuEntry(item);
         new ClickHandler(1, tb).onClick(null);
         assertFalse(item.isActionViewExpanded());
         new ClickHandler(1, new Toolbar()).onClick(null);
@@ -49,14 +50,14 @@ public class CompatHelpersTest {
         assertEquals(2, flow.state);
         assertTrue(act.isFinishing());
 
-        k_2 cal = new k_2();
+        MaterialCalendar cal = new MaterialCalendar();
         new ClickHandler(3, cal).onClick(null);
-        assertEquals(2, cal.h0);
+        assertEquals(2, cal.calendarSelector);
         new ClickHandler(9, cal).onClick(null);
-        assertEquals(1, cal.h0);
-        cal.h0 = 5;
+        assertEquals(1, cal.calendarSelector);
+        cal.calendarSelector = 5;
         new ClickHandler(3, cal).onClick(null);
-        assertEquals(5, cal.h0);
+        assertEquals(5, cal.calendarSelector);
     }
 
     @Test public void compareAndSetHelperPostsLaterAndWraps() {
@@ -73,13 +74,13 @@ public class CompatHelpersTest {
             public boolean isAvailable() { return false; }
             public void setWaiterNext(ResultWaiter w, ResultWaiter n) {}
             public void setWaiterThread(ResultWaiter w, Thread t) {}
-            public d11 swapAdsListeners(m11 f) { return null; }
-            public l11 swapAdsWaiters(m11 f) { return null; }
-            public void setAdsWaiterNext(l11 w, l11 n) {}
-            public void setAdsWaiterThread(l11 w, Thread t) {}
-            public boolean compareAndSetAdsListeners(m11 f, d11 e, d11 u) { return false; }
-            public boolean compareAndSetAdsValue(m11 f, Object e, Object u) { return false; }
-            public boolean compareAndSetAdsWaiters(m11 f, l11 e, l11 u) { return false; }
+            public AdsFutureListener swapAdsListeners(AdsFuture f) { return null; }
+            public AdsFutureWaiter swapAdsWaiters(AdsFuture f) { return null; }
+            public void setAdsWaiterNext(AdsFutureWaiter w, AdsFutureWaiter n) {}
+            public void setAdsWaiterThread(AdsFutureWaiter w, Thread t) {}
+            public boolean compareAndSetAdsListeners(AdsFuture f, AdsFutureListener e, AdsFutureListener u) { return false; }
+            public boolean compareAndSetAdsValue(AdsFuture f, Object e, Object u) { return false; }
+            public boolean compareAndSetAdsWaiters(AdsFuture f, AdsFutureWaiter e, AdsFutureWaiter u) { return false; }
         };
         h.postChange(4);
         h.postTypefaceChange(Typeface.MONOSPACE);

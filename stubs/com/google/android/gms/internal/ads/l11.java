@@ -1,5 +1,0 @@
-// Stand-in for an ads SDK internal type that the compat glue only passes around: no members.
-package com.google.android.gms.internal.ads;
-
-public class l11 {
-}
