@@ -43,12 +43,12 @@ public final class BackgroundTask implements Runnable {
             folder.mkdirs();
             File file = new File(folder, "drawing_" + System.currentTimeMillis() + ".png");
             try (FileOutputStream out = new FileOutputStream(file)) {
-                editor.flag = cropped.compress(Bitmap.CompressFormat.PNG, 100, out);
+                editor.saveSucceeded = cropped.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            editor.Cachefile = file;
+            editor.savedFile = file;
         } catch (Exception e) {
             e.printStackTrace();
-            editor.flag = false;
+            editor.saveSucceeded = false;
         }
         handler.post(new EditorActionRunnable(editor, mode));
     }

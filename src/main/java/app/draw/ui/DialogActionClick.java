@@ -65,9 +65,9 @@ public final class DialogActionClick implements DialogInterface.OnClickListener 
                         throw new IOException("not deleted: " + drw_sharedraw.imagePath);
                     }
                     Toast.makeText(drw_sharedraw, "Deleted", Toast.LENGTH_SHORT).show();
-                    final File cacheFile = new File(drw_sharedraw.imagePath);
-                    MediaScannerConnection.scanFile(drw_sharedraw.getApplicationContext(), new String[]{cacheFile.getAbsolutePath()}, null, null);
-                    drw_sharedraw.getApplicationContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(cacheFile)));
+                    final File imageFile = new File(drw_sharedraw.imagePath);
+                    MediaScannerConnection.scanFile(drw_sharedraw.getApplicationContext(), new String[]{imageFile.getAbsolutePath()}, null, null);
+                    drw_sharedraw.getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
                 } catch (Exception e) {
                     Toast.makeText(drw_sharedraw.getApplicationContext(), "Unable To delete Image", Toast.LENGTH_SHORT).show();
                 }

@@ -98,7 +98,7 @@ public final class EditorActionRunnable implements Runnable {
                 drw_editor.progressDialog.dismiss();
                 // On success the static drawing state is reset before moving on. Otherwise it
                 // would carry into the next drawing.
-                if (drw_editor.flag) {
+                if (drw_editor.saveSucceeded) {
                     final drw_line pointerLine = drw_editor.pointerLine;
                     drw_line.undoBrush.clear();
                     drw_line.redoBrush.clear();
@@ -115,8 +115,8 @@ public final class EditorActionRunnable implements Runnable {
                     DrawLayout.getindex = 0;
                     DrawLayout.imagemoved.clear();
                     final Intent intent = new Intent(drw_editor.getApplicationContext(), drw_sharedraw.class);
-                    intent.addFlags(335544320);
-                    intent.putExtra("ImagePath", drw_editor.Cachefile.getAbsolutePath());
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.putExtra("ImagePath", drw_editor.savedFile.getAbsolutePath());
                     drw_editor.startActivity(intent);
                     // show is called only when interstitialAd is non-null. The editor finishes either
                     // way.

@@ -71,7 +71,7 @@ public class drw_editor extends BaseActivity implements View.OnClickListener {
 
     public static drw_custompen customPen;
     public static drw_imagepathview topPath;
-    public Point Screen;
+    public Point screenSize;
     public static drw_line pointerLine;
     public static drw_downpath belowPath;
     public static ImageView bkgImage;
@@ -106,7 +106,7 @@ public class drw_editor extends BaseActivity implements View.OnClickListener {
     public int screenWidth;
     public int screenHeight;
 
-    public File Cachefile;
+    public File savedFile;
     public static drw_editor instance;
     public Interstitial interstitialAd;
     public static View customLayout;
@@ -456,7 +456,7 @@ public class drw_editor extends BaseActivity implements View.OnClickListener {
         super.onDestroy();
     }
 
-    public boolean flag = true;
+    public boolean saveSucceeded = true;
 
     @Override
     public final void onResume() {
@@ -622,7 +622,7 @@ public class drw_editor extends BaseActivity implements View.OnClickListener {
             binding.drawundoimage.setImageResource(R.drawable.drw_actionundo);
         }
 
-        getWindowManager().getDefaultDisplay().getSize(Screen = new Point());
+        getWindowManager().getDefaultDisplay().getSize(screenSize = new Point());
         customLayout.getLayoutParams().height = screenHeight;
         customLayout.getLayoutParams().width = screenWidth;
 
