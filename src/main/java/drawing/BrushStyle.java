@@ -1,8 +1,6 @@
 package drawing;
 
 import android.graphics.BlurMaskFilter;
-import android.graphics.DashPathEffect;
-import android.graphics.EmbossMaskFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -28,11 +26,7 @@ public final class BrushStyle {
 
     public BrushStyle(Path path, Paint strokePaint, int kind, boolean enabled
     ) {
-        // These objects are created but never kept.
-        new DashPathEffect(new float[]{4f, 4f, 10f}, 0f);
-        new EmbossMaskFilter(new float[]{1f, 1f, 1f}, 0f, 0f, 10f);
         defaultPaint = new Paint();
-        new Paint();
         this.path = path;
         this.enabled = enabled;
         this.strokePaint = strokePaint;

@@ -1,5 +1,6 @@
 package drawing;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.util.SparseArray;
@@ -90,26 +91,26 @@ public abstract class PermissionRequester {
                 case 0: {
                     // On denial nothing else happens and the current screen stays open.
                     if (!isAllGranted) {
-                        if (denied.contains("android.permission.POST_NOTIFICATIONS")) {
+                        if (denied.contains(Manifest.permission.POST_NOTIFICATIONS)) {
                             activity.onNotificationPermissionDenied();
                         }
                         return;
                     }
                     Intent intent = new Intent(activity, drw_selectdrawimage.class);
-                    intent.setFlags(67141632);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
                     activity.finish();
                     return;
                 }
                 default: {
                     if (!isAllGranted) {
-                        if (denied.contains("android.permission.POST_NOTIFICATIONS")) {
+                        if (denied.contains(Manifest.permission.POST_NOTIFICATIONS)) {
                             activity.onNotificationPermissionDenied();
                         }
                         return;
                     }
                     Intent intent = new Intent(activity, drw_createddrawimages.class);
-                    intent.setFlags(67141632);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
                     activity.finish();
                     return;

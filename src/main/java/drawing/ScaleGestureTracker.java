@@ -105,8 +105,6 @@ public final class ScaleGestureTracker {
             // (200, 200) and the focus is (200, 300).
             this.focusX = cfx * 0.5F + cx1;
             this.focusY = cfy * 0.5F + cy1;
-            event.getEventTime();
-            ev1.getEventTime();
             float pressure = event.getPressure(idx21) + event.getPressure(idx22);
             this.currPressure = pressure;
             pressure = ev1.getPressure(idx11) + ev1.getPressure(idx12);

@@ -2,6 +2,7 @@ package app.draw.ui;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Toast;
 
@@ -37,7 +38,7 @@ public final class ClearDrawingDialogClick implements DialogInterface.OnClickLis
                     // again when saving fails. Exceptions here are ignored.
                     drw_editor.binding.storedrawimage.setEnabled(false);
                     drw_editor.isFullStep = false;
-                    drw_editor.pointerLine.setDrawingColor(0);
+                    drw_editor.pointerLine.setDrawingColor(Color.TRANSPARENT);
                     drw_editor.saveClickPosition();
                     drw_editor.saveDrawing();
                 } catch (Exception e) {

@@ -52,7 +52,7 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter {
 
         try {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             // Swatches take a ninth of the screen's width and height, and the selected one a
             // fifth. Example: 1080 x 2340 gives 120 x 260, and 216 x 468 when selected.
             layoutParams.width = displayMetrics.widthPixels / 9;
@@ -67,7 +67,7 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter {
                     layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // A new params object is built for the selected swatch, centered vertically
                     // instead of horizontally.
-                    layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+                    layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                     layoutParams.width = displayMetrics.widthPixels / 5;
                     layoutParams.height = displayMetrics.heightPixels / 5;
                     imageView.setLayoutParams(layoutParams);

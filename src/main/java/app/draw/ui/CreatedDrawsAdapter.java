@@ -1,5 +1,6 @@
 package app.draw.ui;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public final class CreatedDrawsAdapter extends RecyclerView.Adapter {
 
     public CreatedDrawsAdapter(final drw_createddrawimages activity, final drw_createddrawimages context) {
         this.activity = activity;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.provider.Settings;
 import android.widget.Toast;
 
 import draw.dlwapp.goddraw.drw_activity.drw_createddrawimages;
@@ -84,7 +85,7 @@ public final class DialogActionClick implements DialogInterface.OnClickListener 
                 // details page.
                 final Uri uri = Uri.fromParts("package", drw_start.getApplicationContext().getPackageName(), null);
                 final Intent startActivityIntent = new Intent();
-                startActivityIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                startActivityIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 startActivityIntent.setData(uri);
                 startActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 drw_start.settingsLauncher.launch(startActivityIntent);

@@ -3,7 +3,6 @@ package app.draw.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
-import android.widget.ImageView;
 
 import draw.dlwapp.goddraw.R;
 import draw.dlwapp.goddraw.drw_activity.drw_createddrawimages;
@@ -56,9 +55,9 @@ public final class DrawItemClickRunnable implements Runnable {
                     // unchanged.
                     for (int i = 0; i < activity.selectedItems.size(); i++) {
                         if (!(Boolean) activity.selectedItems.get(i)) {
-                            ((ImageView) activity.binding.selectAllButton).setImageResource(R.drawable.drw_unselectall);
+                            activity.binding.selectAllButton.setImageResource(R.drawable.drw_unselectall);
                             break;
-                        } else ((ImageView) activity.binding.selectAllButton).setImageResource(R.drawable.drw_selectall);
+                        } else activity.binding.selectAllButton.setImageResource(R.drawable.drw_selectall);
                     }
 
                     activity.adapter.notifyDataSetChanged();
@@ -78,7 +77,7 @@ public final class DrawItemClickRunnable implements Runnable {
                 final Intent intent = new Intent(context, drw_sharedraw.class);
                 // position is read 50 ms after the tap, so it must still index the store then.
                 intent.putExtra("ImagePath", ((DrawItem) DrawItemStore.items.get(position)).path);
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
 
                break;

@@ -132,7 +132,7 @@ public final class EditorAnimationListener implements Animator.AnimatorListener 
 
                     // If the frame already has the target X scale, the duration drops to 1 ms so
                     // no visible zoom plays.
-                    if ((double) drw_editor.binding.frmparent.getScaleX() == targetScaleX) {
+                    if (drw_editor.binding.frmparent.getScaleX() == targetScaleX) {
                         animatorSet.setDuration(1L);
                     }
 

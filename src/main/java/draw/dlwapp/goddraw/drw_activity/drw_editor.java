@@ -162,12 +162,7 @@ public class drw_editor extends BaseActivity implements View.OnClickListener {
     }
 
     public final void playStepAnimation() {
-        int currentStep = 0;
-        try {
-            currentStep = pageCount;
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        int currentStep = pageCount;
 
         if (drw_imagepathview.isFinalStep) {
             binding.relflipdraw.setVisibility(View.VISIBLE);
@@ -393,7 +388,7 @@ public class drw_editor extends BaseActivity implements View.OnClickListener {
 
                 break;
             case R.id.drwclear:
-                binding.drwclear.setBackgroundColor(0);
+                binding.drwclear.setBackgroundColor(Color.TRANSPARENT);
                 new Handler().postDelayed(new EditorActionRunnable(this,2), 50);
                 break;
             case R.id.drawscrback:
@@ -408,7 +403,6 @@ public class drw_editor extends BaseActivity implements View.OnClickListener {
                 binding.draweditoreraser.setImageResource(R.drawable.drw_erserimageprs);
                 binding.draweditorsize.setImageResource(R.drawable.drw_pnsizeimageunprs);
                 isEraser = false;
-                drw_line.eraserMode = true;
                 drw_line.eraserMode = true;
                 binding.drwrecycolor.setVisibility(View.GONE);
                 binding.drwsubcolorlist.setVisibility(View.GONE);
@@ -427,7 +421,6 @@ public class drw_editor extends BaseActivity implements View.OnClickListener {
                 binding.drwsubcolorlist.setVisibility(View.VISIBLE);
                 binding.drawlinlaycolr.setVisibility(View.VISIBLE);
                 binding.drawnextstpimage.startAnimation(AnimationUtils.loadAnimation(this, R.anim.inout));
-                boolean drawingStarted = pointerLine.drawingStarted;
                 binding.drawnextstpimage.setVisibility(View.VISIBLE);
                 binding.drawlinlaypensek.setVisibility(View.GONE);
                 binding.eraserlinlay.setVisibility(View.GONE);
@@ -477,7 +470,6 @@ public class drw_editor extends BaseActivity implements View.OnClickListener {
         RequestBuilder adRequest = new RequestBuilder();
 		Interstitial.load(this, getString(R.string.ad_interstitial), new Request(adRequest), new AdLoadCallback(this,1));
 
-        String appName = getResources().getString(R.string.app_name);
         EditorState.currentStep = 0;
         instance = this;
         backDispatcher().addCallback(backCallback);
@@ -492,24 +484,13 @@ public class drw_editor extends BaseActivity implements View.OnClickListener {
         touchListener = new TransformTouchListener();
 
 
-        float pivotX = binding.drawlinzomcontr.getPivotX();
-        float pivotX2 = binding.frmparent.getPivotX();
-        float pivotY = binding.drawlinzomcontr.getPivotY();
-        float pivotY2 = binding.frmparent.getPivotY();
         initialScaleX = binding.drawlinzomcontr.getScaleX();
-        float initialScaleX2 = binding.frmparent.getScaleX();
         initialScaleY = binding.drawlinzomcontr.getScaleY();
-        float initialScaleY2 = binding.frmparent.getScaleY();
         initialTranslationX = binding.drawlinzomcontr.getTranslationX();
-        float initialTranslationX2 = binding.frmparent.getTranslationX();
         initialTranslationY = binding.drawlinzomcontr.getTranslationY();
-        float initialTranslationY2 = binding.frmparent.getTranslationY();
         initialRotation = binding.drawlinzomcontr.getRotation();
-        float initialRotation2 = binding.frmparent.getRotation();
         initialRotationX = binding.drawlinzomcontr.getRotationX();
-        float initialRotationX2 = binding.frmparent.getRotationX();
         initialRotationY = binding.drawlinzomcontr.getRotationY();
-        float initialRotationY2 = binding.frmparent.getRotationY();
 
         colorList = Arrays.asList(this.getResources().getStringArray(R.array.drawingcolorarr));
 
@@ -538,24 +519,23 @@ public class drw_editor extends BaseActivity implements View.OnClickListener {
         binding.storedrawimage.setEnabled(true);
 
         customLayout = this.getLayoutInflater().inflate(R.layout.drw_custmdrawlay, null);
-        FrameLayout.LayoutParams outerParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams outerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         outerParams.gravity = Gravity.CENTER;
         binding.drawlinzomcontr.addView(customLayout);
         customLayout.setLayoutParams(outerParams);
 
 
-        topPath = (drw_imagepathview) customLayout.findViewById(R.id.drawtoppath);
-        belowPath = (drw_downpath) customLayout.findViewById(R.id.drawbelowpth);
-		pointerLine = (drw_line) customLayout.findViewById(R.id.drawpintview);
+        topPath = customLayout.findViewById(R.id.drawtoppath);
+        belowPath = customLayout.findViewById(R.id.drawbelowpth);
+		pointerLine = customLayout.findViewById(R.id.drawpintview);
 		pointerLine.setPointerstrokewidth(6);
-        customPen = (drw_custompen) customLayout.findViewById(R.id.drawcustmpenview);
-        bkgImage = (ImageView) customLayout.findViewById(R.id.drawbkgimage);
-        opacityImage = (ImageView) customLayout.findViewById(R.id.drawimagopacty);
-        ImageView refenceImage = (ImageView) customLayout.findViewById(R.id.drawprvuspnt);
-        pointRelative = (RelativeLayout) customLayout.findViewById(R.id.drawrelativepnt);
-        fullImage = (ImageView) customLayout.findViewById(R.id.drawfulimgvw);
+        customPen = customLayout.findViewById(R.id.drawcustmpenview);
+        bkgImage = customLayout.findViewById(R.id.drawbkgimage);
+        opacityImage = customLayout.findViewById(R.id.drawimagopacty);
+        pointRelative = customLayout.findViewById(R.id.drawrelativepnt);
+        fullImage = customLayout.findViewById(R.id.drawfulimgvw);
 
-        colorPickerButton = (ImageView) findViewById(R.id.drawimagecolrpckr);
+        colorPickerButton = findViewById(R.id.drawimagecolrpckr);
         colorPickerButton.setOnClickListener(this);
         binding.drawnextstpimage.setOnClickListener(this);
 
@@ -628,10 +608,10 @@ public class drw_editor extends BaseActivity implements View.OnClickListener {
 
         RelativeLayout.LayoutParams layoutParams;
         layoutParams = new RelativeLayout.LayoutParams(320, 400);
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         RelativeLayout.LayoutParams layoutParams2;
         layoutParams2 = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
-        layoutParams2.addRule(13);
+        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         topPath.setLayoutParams(layoutParams);
         belowPath.setLayoutParams(layoutParams);
@@ -644,7 +624,7 @@ public class drw_editor extends BaseActivity implements View.OnClickListener {
         binding.drawlinzomcontr.setScaleX(2.0f);
         binding.drawlinzomcontr.setScaleY(2.0f);
 
-        int currentStep = Integer.valueOf(pageCount);
+        int currentStep = pageCount;
 
         EditorState.drawnSteps.clear();
         if (currentStep == 0) {

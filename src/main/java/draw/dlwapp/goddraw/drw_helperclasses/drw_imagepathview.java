@@ -52,7 +52,6 @@ public PathMeasure pathMeasure =null;
 
     public drw_imagepathview(Context context, AttributeSet attrs) {
         super(context, attrs);
-        RectF bounds = new RectF();
 
     }
 
@@ -115,11 +114,11 @@ public PathMeasure pathMeasure =null;
                             reader.skipWhitespace();
                             // Arc flags are single characters that may sit right against the next
                             // number, so each is read as one char minus '0', giving 0 or 1.
-                            int largeArcFlag = reader.current - 48;
+                            int largeArcFlag = reader.current - '0';
                             reader.current = reader.advance();
                             reader.skipSeparator();
                             reader.skipWhitespace();
-                            int sweepFlag = reader.current - 48;
+                            int sweepFlag = reader.current - '0';
                             reader.current = reader.advance();
                             reader.skipSeparator();
                             float x = reader.nextFloat();
@@ -136,7 +135,7 @@ public PathMeasure pathMeasure =null;
                                 if (x != lastX || y != lastY) {
                                     rx = Math.abs(rx);
                                     ry = Math.abs(ry);
-                                    double angleRad = 3.1415927F * xAxisRotation / 180.0F;
+                                    double angleRad = (float) Math.PI * xAxisRotation / 180.0F;
                                     float sinAngle = (float)Math.sin(angleRad);
                                     float cosAngle = (float)Math.cos(angleRad);
                                     // Endpoint-to-center conversion: the half-distance between the
@@ -386,8 +385,8 @@ public PathMeasure pathMeasure =null;
 
 //Start bounds calculation
 
-                float width = bounds.width();;
-                float height = bounds.height();;
+                float width = bounds.width();
+                float height = bounds.height();
 
                 // Zero counts as unset. Otherwise the shared maxima only grow across calls and
                 // instances.
@@ -449,8 +448,6 @@ public PathMeasure pathMeasure =null;
                 // finishes.
                 handler.postDelayed(new ShapeHolder(this, 0), 350);
 
-            } else {
-                segments.size();
             }
         }
     }
