@@ -37,15 +37,15 @@ public abstract class LocaleHelper {
      * localeList.impl must be a PlatformLocaleList, or the cast throws.
      */
     public static void setLocales(Configuration config, LocaleListWrapper localeList) {
-        LocaleList temp = LocaleList.forLanguageTags(((PlatformLocaleList) localeList.impl).localeList.toLanguageTags());
-        config.setLocales(temp);
+        LocaleList locales = LocaleList.forLanguageTags(((PlatformLocaleList) localeList.impl).localeList.toLanguageTags());
+        config.setLocales(locales);
     }
 
     /**
      * Changes the process-wide default locale list.
      */
     public static void setDefaultLocales(LocaleListWrapper localeList) {
-        LocaleList temp = LocaleList.forLanguageTags(((PlatformLocaleList) localeList.impl).localeList.toLanguageTags());
-        LocaleList.setDefault(temp);
+        LocaleList locales = LocaleList.forLanguageTags(((PlatformLocaleList) localeList.impl).localeList.toLanguageTags());
+        LocaleList.setDefault(locales);
     }
 }

@@ -63,10 +63,10 @@ public final class DrawItemClickRunnable implements Runnable {
                     activity.adapter.notifyDataSetChanged();
                 } else {
                     holderItem.thumbContainer.setBackgroundResource(R.drawable.drw_myworkitempressed);
-                    Handler handler1 = new Handler();
+                    Handler handler = new Handler();
                     // The 50 ms delay lets the pressed background show before the mode 1 pass
                     // restores the border and opens the share screen.
-                    handler1.postDelayed(new DrawItemClickRunnable(adapter, holderItem, position, 1), 50);
+                    handler.postDelayed(new DrawItemClickRunnable(adapter, holderItem, position, 1), 50);
                 }
 
                 break;

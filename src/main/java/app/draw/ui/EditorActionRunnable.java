@@ -40,12 +40,12 @@ public final class EditorActionRunnable implements Runnable {
             case 0:
                 drw_editor = editor;
                 drw_editor.binding.drawundoimage.setImageResource(R.drawable.drw_actionundounprs);
-                ArrayList<BrushStyle> arrayList = drw_line.undoBrush;
-                Log.e("see", "click for undo " + arrayList.size());
+                ArrayList<BrushStyle> undoStack = drw_line.undoBrush;
+                Log.e("see", "click for undo " + undoStack.size());
                 // Undo moves the newest stroke from the undo stack to the redo stack and redraws.
                 // An empty stack only shows a toast.
-                if (arrayList.size() > 0) {
-                    drw_line.redoBrush.add(arrayList.remove(arrayList.size() - 1));
+                if (undoStack.size() > 0) {
+                    drw_line.redoBrush.add(undoStack.remove(undoStack.size() - 1));
                     drw_editor.pointerLine.redraw();
                     i = 1;
                     System.gc();
@@ -58,11 +58,11 @@ public final class EditorActionRunnable implements Runnable {
             case 1:
                 drw_editor = editor;
                 drw_editor.binding.drawredoimage.setImageResource(R.drawable.drw_actionredounprs);
-                ArrayList<BrushStyle> arrayList1 = drw_line.redoBrush;
-                if (arrayList1.size() > 0) {
+                ArrayList<BrushStyle> redoStack = drw_line.redoBrush;
+                if (redoStack.size() > 0) {
                     // Redo mirrors undo. The newest redo entry goes back on top of the undo stack,
                     // so undo followed by redo restores the same stroke.
-                    drw_line.undoBrush.add(arrayList1.remove(arrayList1.size() - 1));
+                    drw_line.undoBrush.add(redoStack.remove(redoStack.size() - 1));
                     drw_editor.pointerLine.redraw();
                     i = 1;
                 }
